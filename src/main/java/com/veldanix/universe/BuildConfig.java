@@ -1,0 +1,5 @@
+package com.veldanix.universe;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
