@@ -949,7 +949,7 @@ public class MainActivity extends Activity {
 					for(int i=0; i<enemyNumber; i++) {
 						enemy[i].posX += distanceX;
 						enemy[i].posY += distanceY;
-						for(int j=0; j<enemyCount; j++) {
+						for(int j=0; j<enemy[i].count; j++) {
 							enemy[i].earth[j].posX += distanceX;
 							enemy[i].earth[j].posY += distanceY;
 						}

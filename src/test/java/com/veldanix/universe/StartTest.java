@@ -63,4 +63,20 @@ public class StartTest {
 		assertNotEquals(mapY, game.mapPosY, 0f);
 		assertNotEquals(Color.BLACK, screen.bitmap.getPixel(360, 640));
 	}
+
+	@Test
+	public void storedDisplaySoundAndScreenAreReadAtStart() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("data", 0).edit()
+				.putInt("display", 3).putInt("sound", 2).putBoolean("screen", false).commit();
+		MediaDecoder.decode(RuntimeEnvironment.getApplication(), R.raw.sound);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity activity = controller.get();
+		assertEquals(3, activity.display);
+		assertFalse(activity.screen);
+		assertEquals(720f, activity.screenWidth, 0f);
+		assertFalse(activity.mediaPlayer.isPlaying());
+		controller.pause().stop().destroy();
+		activity.gameView.thread.join(2000);
+		assertFalse(activity.gameView.thread.isAlive());
+	}
 }
