@@ -2,8 +2,8 @@
  * Stand-in for the phone's display, a host part and not game code. Robolectric's SurfaceView has no
  * surface: this shadow gives each SurfaceView a screen-sized Bitmap to draw into, tells its callbacks
  * that the surface exists when the view is attached to the window and that it is gone when the view is
- * detached, as the window system does, and hands out a canvas at most once per 60 Hz frame, as a
- * display's buffer queue does. Register it with @Config(shadows = ShadowDisplay.class).
+ * detached, as the window system does, and hands out a canvas at most once per 60 Hz frame and to one
+ * thread at a time, as a display's buffer queue and SurfaceView's surface lock do. Register it with @Config(shadows = ShadowDisplay.class).
  */
 package com.veldanix.universe;
 
@@ -14,6 +14,8 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+
+import java.util.concurrent.locks.ReentrantLock;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -49,6 +51,7 @@ public class ShadowDisplay extends ShadowSurfaceView {
 		public Bitmap bitmap;
 		public volatile int frames;
 		private long nextFrame;
+		private final ReentrantLock surfaceLock = new ReentrantLock();
 
 		void create(int width, int height) {
 			bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -65,7 +68,12 @@ public class ShadowDisplay extends ShadowSurfaceView {
 		}
 
 		@Override
-		public synchronized Canvas lockCanvas() {
+		public Canvas lockCanvas() {
+			surfaceLock.lock();
+			if (bitmap == null) {
+				surfaceLock.unlock();
+				return null;
+			}
 			long wait = nextFrame - System.currentTimeMillis();
 			if (wait > 0) {
 				try {
@@ -75,7 +83,7 @@ public class ShadowDisplay extends ShadowSurfaceView {
 				}
 			}
 			nextFrame = System.currentTimeMillis() + 16;
-			return bitmap == null ? null : new Canvas(bitmap);
+			return new Canvas(bitmap);
 		}
 
 		@Override
@@ -91,6 +99,7 @@ public class ShadowDisplay extends ShadowSurfaceView {
 		@Override
 		public void unlockCanvasAndPost(Canvas canvas) {
 			frames++;
+			surfaceLock.unlock();
 		}
 	}
 }

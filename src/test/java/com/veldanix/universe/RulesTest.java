@@ -33,6 +33,7 @@ public class RulesTest extends GameTest {
 		frames(1);
 		assertEquals(3.5f, game.bullet[0].step, 1e-4f);
 		assertEquals(-6.5f, game.bullet[0].stepY0, 1e-4f);
+		assertEquals(-10f, game.bullet[0].stepY, 1e-4f);
 
 		game.px = 500;
 		game.reset();
