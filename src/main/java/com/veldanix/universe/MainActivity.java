@@ -51,7 +51,7 @@ public class MainActivity extends Activity {
 	 */
 	int display;
 	/**
-	 * mode is the active save slot, 0 to 9, and index is the slot last tapped in the dialog.
+	 * mode is the active save slot, 0 to 9, and index is the slot chosen in the open dialog.
 	 */
 	int mode, index;
 	boolean screen;
@@ -117,6 +117,17 @@ public class MainActivity extends Activity {
 		// 设置子界面
 		setContentView(gameView = new GameView(this));
 
+	}
+
+	@Override
+	// The music player and the effect pool are freed with the activity. The player field is
+	// cleared because a relaunch that keeps the window takes the old view's surface only after
+	// this, and its surfaceDestroyed must not pause a released player.
+	public void onDestroy() {
+		mediaPlayer.release();
+		mediaPlayer = null;
+		soundPool.release();
+		super.onDestroy();
 	}
 
 	@Override
@@ -706,8 +717,9 @@ public class MainActivity extends Activity {
 			//设定敌方大小,重设材质
 			if((enemysize != sx*yx*scale || enemySize != tx*yx*scale)&& sx!=0) {
 				// Maps the old size range linearly onto the new one. With old 40..60 and new
-				// 80..120, n is 2, so an enemy of size 50 becomes 80+10*2=100.
-				float n = (tx*yx*scale-sx*yx*scale)/(enemySize-enemysize);
+				// 80..120, n is 2, so an enemy of size 50 becomes 80+10*2=100. An empty old range
+				// (minimum equal to maximum) keeps each enemy's distance from the minimum.
+				float n = enemySize!=enemysize?(tx*yx*scale-sx*yx*scale)/(enemySize-enemysize):1;
 				float enemysize0 = enemysize;
 				enemysize = sx*yx*scale;
 				enemySize = tx*yx*scale;
@@ -1339,6 +1351,23 @@ public class MainActivity extends Activity {
 			
 		}
 
+		// Text that is not a number of the setting's type keeps the old value.
+		int parseInt(String text, int old) {
+			try {
+				return Integer.parseInt(text);
+			} catch (NumberFormatException e) {
+				return old;
+			}
+		}
+
+		float parseFloat(String text, float old) {
+			try {
+				return Float.parseFloat(text);
+			} catch (NumberFormatException e) {
+				return old;
+			}
+		}
+
 		/**
 		 * Builds and shows the settings dialog. Play is paused and touch is blocked while it is
 		 * open. Every exit (confirm, defaults, cancel) sets pause back to false and touchable back
@@ -1644,37 +1673,37 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// Integer.parseInt throws NumberFormatException on any non-integer text,
-						// such as "1.5", even for float fields like ax, ex and kx. Only yx is read
-						// with Float.parseFloat.
-						if (!ax2.getText().toString().equals("")) ax = Integer.parseInt(ax2.getText().toString()) ;	
-						if (!bx2.getText().toString().equals("")) bx = Integer.parseInt(bx2.getText().toString()) ;
+						// Float fields such as ax, ex and kx take decimals like "1.5"; int fields
+						// take whole numbers. Text that is not a number of the field's type keeps
+						// the current value, as empty text does.
+						if (!ax2.getText().toString().equals("")) ax = parseFloat(ax2.getText().toString(), ax) ;	
+						if (!bx2.getText().toString().equals("")) bx = parseInt(bx2.getText().toString(), bx) ;
 						// Empty text keeps the current value. For cx, dx, gx, ux, wx, xx and yx
 						// the literal text "0" is also skipped. Text such as "00" or "-3" is still
 						// parsed and stored.
-						if (!cx2.getText().toString().equals("") && !cx2.getText().toString().equals("0")) cx = Integer.parseInt(cx2.getText().toString()) ;
-						if (!dx2.getText().toString().equals("") && !dx2.getText().toString().equals("0")) dx = Integer.parseInt(dx2.getText().toString()) ;
-						if (!ex2.getText().toString().equals("")) ex = Integer.parseInt(ex2.getText().toString()) ;
-						if (!fx2.getText().toString().equals("")) fx = Integer.parseInt(fx2.getText().toString()) ;
-						if (!gx2.getText().toString().equals("") && !gx2.getText().toString().equals("0")) gx = Integer.parseInt(gx2.getText().toString()) ;
-						if (!hx2.getText().toString().equals("")) hx = Integer.parseInt(hx2.getText().toString()) ;
-						if (!kx2.getText().toString().equals("")) kx = Integer.parseInt(kx2.getText().toString()) ;
-						if (!lx2.getText().toString().equals("")) lx = Integer.parseInt(lx2.getText().toString()) ;
-						if (!mx2.getText().toString().equals("")) mx = Integer.parseInt(mx2.getText().toString());
-						if (!nx2.getText().toString().equals("")) nx = Integer.parseInt(nx2.getText().toString()) ;
-						if (!ox2.getText().toString().equals("")) ox = Integer.parseInt(ox2.getText().toString()) ;
-						if (!px2.getText().toString().equals("")) px = Integer.parseInt(px2.getText().toString()) ;
-	                    if (!qx2.getText().toString().equals("")) qx = Integer.parseInt(qx2.getText().toString()) ;	
-	                    if (!rx2.getText().toString().equals("")) rx = Integer.parseInt(rx2.getText().toString()) ;
-	                    if (!sx2.getText().toString().equals("")) sx = Integer.parseInt(sx2.getText().toString()) ;
-						if (!tx2.getText().toString().equals("")) tx = Integer.parseInt(tx2.getText().toString()) ;
-						if (!ux2.getText().toString().equals("") && !ux2.getText().toString().equals("0")) ux = Integer.parseInt(ux2.getText().toString()) ;
-						if (!vx2.getText().toString().equals("")) vx = Integer.parseInt(vx2.getText().toString()) ;
-					    if (!wx2.getText().toString().equals("") && !wx2.getText().toString().equals("0")) wx = Integer.parseInt(wx2.getText().toString()) ;
-					    if (!xx2.getText().toString().equals("") && !xx2.getText().toString().equals("0")) xx = Integer.parseInt(xx2.getText().toString()) ;
-						if (!yx2.getText().toString().equals("") && !yx2.getText().toString().equals("0")) yx = Float.parseFloat(yx2.getText().toString()) ;
+						if (!cx2.getText().toString().equals("") && !cx2.getText().toString().equals("0")) cx = parseInt(cx2.getText().toString(), cx) ;
+						if (!dx2.getText().toString().equals("") && !dx2.getText().toString().equals("0")) dx = parseInt(dx2.getText().toString(), dx) ;
+						if (!ex2.getText().toString().equals("")) ex = parseFloat(ex2.getText().toString(), ex) ;
+						if (!fx2.getText().toString().equals("")) fx = parseInt(fx2.getText().toString(), fx) ;
+						if (!gx2.getText().toString().equals("") && !gx2.getText().toString().equals("0")) gx = parseInt(gx2.getText().toString(), gx) ;
+						if (!hx2.getText().toString().equals("")) hx = parseInt(hx2.getText().toString(), hx) ;
+						if (!kx2.getText().toString().equals("")) kx = parseFloat(kx2.getText().toString(), kx) ;
+						if (!lx2.getText().toString().equals("")) lx = parseInt(lx2.getText().toString(), lx) ;
+						if (!mx2.getText().toString().equals("")) mx = parseInt(mx2.getText().toString(), mx);
+						if (!nx2.getText().toString().equals("")) nx = parseInt(nx2.getText().toString(), nx) ;
+						if (!ox2.getText().toString().equals("")) ox = parseInt(ox2.getText().toString(), ox) ;
+						if (!px2.getText().toString().equals("")) px = parseInt(px2.getText().toString(), px) ;
+	                    if (!qx2.getText().toString().equals("")) qx = parseFloat(qx2.getText().toString(), qx) ;	
+	                    if (!rx2.getText().toString().equals("")) rx = parseFloat(rx2.getText().toString(), rx) ;
+	                    if (!sx2.getText().toString().equals("")) sx = parseFloat(sx2.getText().toString(), sx) ;
+						if (!tx2.getText().toString().equals("")) tx = parseFloat(tx2.getText().toString(), tx) ;
+						if (!ux2.getText().toString().equals("") && !ux2.getText().toString().equals("0")) ux = parseFloat(ux2.getText().toString(), ux) ;
+						if (!vx2.getText().toString().equals("")) vx = parseFloat(vx2.getText().toString(), vx) ;
+					    if (!wx2.getText().toString().equals("") && !wx2.getText().toString().equals("0")) wx = parseInt(wx2.getText().toString(), wx) ;
+					    if (!xx2.getText().toString().equals("") && !xx2.getText().toString().equals("0")) xx = parseInt(xx2.getText().toString(), xx) ;
+						if (!yx2.getText().toString().equals("") && !yx2.getText().toString().equals("0")) yx = parseFloat(yx2.getText().toString(), yx) ;
 						// zx is stored without a range check.
-						if (!zx2.getText().toString().equals("")) zx = Integer.parseInt(zx2.getText().toString()) ;
+						if (!zx2.getText().toString().equals("")) zx = parseInt(zx2.getText().toString(), zx) ;
 						
 						// If the entered value is not larger than sx, it is replaced by sx + ux,
 						// so tx always ends up above sx. For example, tx 30, sx 40 and ux 20 give
@@ -1862,25 +1891,25 @@ public class MainActivity extends Activity {
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) {
 					// Empty text keeps the old value and anything above 100 is ignored, but there
-					// is no lower bound. Text must be a decimal integer for Integer.parseInt.
-					if (!hs2.getText().toString().equals("") && Integer.parseInt(hs2.getText().toString()) <= 100) {
-						hs = Integer.parseInt(hs2.getText().toString());
+					// is no lower bound. Text that is not a whole number keeps the old value too.
+					if (!hs2.getText().toString().equals("") && parseInt(hs2.getText().toString(), hs) <= 100) {
+						hs = parseInt(hs2.getText().toString(), hs);
 					}
-					if (!is2.getText().toString().equals("") && Integer.parseInt(is2.getText().toString()) <= 100) {
-						is = Integer.parseInt(is2.getText().toString());
+					if (!is2.getText().toString().equals("") && parseInt(is2.getText().toString(), is) <= 100) {
+						is = parseInt(is2.getText().toString(), is);
 					}
-					if (!js2.getText().toString().equals("") && Integer.parseInt(js2.getText().toString()) <= 100) {
-						js = Integer.parseInt(js2.getText().toString());
+					if (!js2.getText().toString().equals("") && parseInt(js2.getText().toString(), js) <= 100) {
+						js = parseInt(js2.getText().toString(), js);
 					}
-					if (!ks2.getText().toString().equals("") && Integer.parseInt(ks2.getText().toString()) <= 100) {
-						ks = Integer.parseInt(ks2.getText().toString());
+					if (!ks2.getText().toString().equals("") && parseInt(ks2.getText().toString(), ks) <= 100) {
+						ks = parseInt(ks2.getText().toString(), ks);
 					}
 					// Unlike the four skins, refresh values are taken with no upper limit.
 					if (!ls2.getText().toString().equals("")) {
-						ls = Integer.parseInt(ls2.getText().toString());
+						ls = parseInt(ls2.getText().toString(), ls);
 					}
 					if (!rs2.getText().toString().equals("")) {
-						rs = Integer.parseInt(rs2.getText().toString());
+						rs = parseInt(rs2.getText().toString(), rs);
 					}
 					// reset() runs before unpausing so the game resumes with the new settings.
 					reset();
@@ -2238,8 +2267,7 @@ public class MainActivity extends Activity {
                 public void onClick(DialogInterface dialog, int which) {
                     // A blank field is skipped and changes nothing. Text with no "/" sets only the
                     // value, and parts after the third are ignored. A part that is not a number
-                    // makes the parse throw NumberFormatException, which nothing here catches.
-                    // Fields parsed before that point keep their new values.
+                    // of the setting's type keeps its old value, as an empty part does.
                     if(!az2.getText().toString().equals("")) {
                         // split with limit -1 keeps trailing empty parts, so "5//" gives three
                         // parts. Each empty part skips its own assignment and keeps the old value.
@@ -2247,356 +2275,356 @@ public class MainActivity extends Activity {
                         if (!az2.getText().toString().split("/", -1)[0].equals("")) {
                             // The float settings accept decimals such as "1.4", the form the
                             // random fill produces for this field.
-                            az = Float.parseFloat(az2.getText().toString().split("/", -1)[0]);
+                            az = parseFloat(az2.getText().toString().split("/", -1)[0], az);
                         }
                         if (az2.getText().toString().split("/", -1).length > 1) {
                             if (!az2.getText().toString().split("/", -1)[1].equals("")) {
-                                axmin = Float.parseFloat(az2.getText().toString().split("/", -1)[1]);
+                                axmin = parseFloat(az2.getText().toString().split("/", -1)[1], axmin);
                             }
                         }
                         if (az2.getText().toString().split("/", -1).length > 2) {
                             if (!az2.getText().toString().split("/", -1)[2].equals("")) {
-                                axmax = Float.parseFloat(az2.getText().toString().split("/", -1)[2]);
+                                axmax = parseFloat(az2.getText().toString().split("/", -1)[2], axmax);
                             }
                         }
                     }
                     if(!bz2.getText().toString().equals("")) {
                         if (!bz2.getText().toString().split("/", -1)[0].equals("")) {
-                            // The int settings go through Integer.parseInt, so a decimal such as
-                            // "1.5" throws NumberFormatException. The random fills for these
-                            // fields only ever produce whole numbers.
-                            bz = Integer.parseInt(bz2.getText().toString().split("/", -1)[0]);
+                            // The int settings take whole numbers, so a decimal such as "1.5"
+                            // keeps the old value. The random fills for these fields only ever
+                            // produce whole numbers.
+                            bz = parseInt(bz2.getText().toString().split("/", -1)[0], bz);
                         }
                         if (bz2.getText().toString().split("/", -1).length > 1) {
                             if (!bz2.getText().toString().split("/", -1)[1].equals("")) {
-                                bxmin = Integer.parseInt(bz2.getText().toString().split("/", -1)[1]);
+                                bxmin = parseInt(bz2.getText().toString().split("/", -1)[1], bxmin);
                             }
                         }
                         if (bz2.getText().toString().split("/", -1).length > 2) {
                             if (!bz2.getText().toString().split("/", -1)[2].equals("")) {
-                                bxmax = Integer.parseInt(bz2.getText().toString().split("/", -1)[2]);
+                                bxmax = parseInt(bz2.getText().toString().split("/", -1)[2], bxmax);
                             }
                         }
                     }
                     if(!cz2.getText().toString().equals("")) {
                         if (!cz2.getText().toString().split("/", -1)[0].equals("")) {
-                            cz = Integer.parseInt(cz2.getText().toString().split("/", -1)[0]);
+                            cz = parseInt(cz2.getText().toString().split("/", -1)[0], cz);
                         }
                         if (cz2.getText().toString().split("/", -1).length > 1) {
                             if (!cz2.getText().toString().split("/", -1)[1].equals("")) {
-                                cxmin = Integer.parseInt(cz2.getText().toString().split("/", -1)[1]);
+                                cxmin = parseInt(cz2.getText().toString().split("/", -1)[1], cxmin);
                             }
                         }
                         if (cz2.getText().toString().split("/", -1).length > 2) {
                             if (!cz2.getText().toString().split("/", -1)[2].equals("")) {
-                                cxmax = Integer.parseInt(cz2.getText().toString().split("/", -1)[2]);
+                                cxmax = parseInt(cz2.getText().toString().split("/", -1)[2], cxmax);
                             }
                         }
                     }
                     if(!dz2.getText().toString().equals("")) {
                         if (!dz2.getText().toString().split("/", -1)[0].equals("")) {
-                            dz = Integer.parseInt(dz2.getText().toString().split("/", -1)[0]);
+                            dz = parseInt(dz2.getText().toString().split("/", -1)[0], dz);
                         }
                         if (dz2.getText().toString().split("/", -1).length > 1) {
                             if (!dz2.getText().toString().split("/", -1)[1].equals("")) {
-                                dxmin = Integer.parseInt(dz2.getText().toString().split("/", -1)[1]);
+                                dxmin = parseInt(dz2.getText().toString().split("/", -1)[1], dxmin);
                             }
                         }
                         if (dz2.getText().toString().split("/", -1).length > 2) {
                             if (!dz2.getText().toString().split("/", -1)[2].equals("")) {
-                                dxmax = Integer.parseInt(dz2.getText().toString().split("/", -1)[2]);
+                                dxmax = parseInt(dz2.getText().toString().split("/", -1)[2], dxmax);
                             }
                         }
                     }
                     if(!ez2.getText().toString().equals("")) {
                         if (!ez2.getText().toString().split("/", -1)[0].equals("")) {
-                            ez = Float.parseFloat(ez2.getText().toString().split("/", -1)[0]);
+                            ez = parseFloat(ez2.getText().toString().split("/", -1)[0], ez);
                         }
                         if (ez2.getText().toString().split("/", -1).length > 1) {
                             if (!ez2.getText().toString().split("/", -1)[1].equals("")) {
-                                exmin = Float.parseFloat(ez2.getText().toString().split("/", -1)[1]);
+                                exmin = parseFloat(ez2.getText().toString().split("/", -1)[1], exmin);
                             }
                         }
                         if (ez2.getText().toString().split("/", -1).length > 2) {
                             if (!ez2.getText().toString().split("/", -1)[2].equals("")) {
-                                exmax = Float.parseFloat(ez2.getText().toString().split("/", -1)[2]);
+                                exmax = parseFloat(ez2.getText().toString().split("/", -1)[2], exmax);
                             }
                         }
                     }
                     if(!fz2.getText().toString().equals("")) {
                         if (!fz2.getText().toString().split("/", -1)[0].equals("")) {
-                            fz = Integer.parseInt(fz2.getText().toString().split("/", -1)[0]);
+                            fz = parseInt(fz2.getText().toString().split("/", -1)[0], fz);
                         }
                         if (fz2.getText().toString().split("/", -1).length > 1) {
                             if (!fz2.getText().toString().split("/", -1)[1].equals("")) {
-                                fxmin = Integer.parseInt(fz2.getText().toString().split("/", -1)[1]);
+                                fxmin = parseInt(fz2.getText().toString().split("/", -1)[1], fxmin);
                             }
                         }
                         if (fz2.getText().toString().split("/", -1).length > 2) {
                             if (!fz2.getText().toString().split("/", -1)[2].equals("")) {
-                                fxmax = Integer.parseInt(fz2.getText().toString().split("/", -1)[2]);
+                                fxmax = parseInt(fz2.getText().toString().split("/", -1)[2], fxmax);
                             }
                         }
                     }
                     if(!gz2.getText().toString().equals("")) {
                         if (!gz2.getText().toString().split("/", -1)[0].equals("")) {
-                            gz = Integer.parseInt(gz2.getText().toString().split("/", -1)[0]);
+                            gz = parseInt(gz2.getText().toString().split("/", -1)[0], gz);
                         }
                         if (gz2.getText().toString().split("/", -1).length > 1) {
                             if (!gz2.getText().toString().split("/", -1)[1].equals("")) {
-                                gxmin = Integer.parseInt(gz2.getText().toString().split("/", -1)[1]);
+                                gxmin = parseInt(gz2.getText().toString().split("/", -1)[1], gxmin);
                             }
                         }
                         if (gz2.getText().toString().split("/", -1).length > 2) {
                             if (!gz2.getText().toString().split("/", -1)[2].equals("")) {
-                                gxmax = Integer.parseInt(gz2.getText().toString().split("/", -1)[2]);
+                                gxmax = parseInt(gz2.getText().toString().split("/", -1)[2], gxmax);
                             }
                         }
                     }
                     if(!hz2.getText().toString().equals("")) {
                         if (!hz2.getText().toString().split("/", -1)[0].equals("")) {
-                            hz = Integer.parseInt(hz2.getText().toString().split("/", -1)[0]);
+                            hz = parseInt(hz2.getText().toString().split("/", -1)[0], hz);
                         }
                         if (hz2.getText().toString().split("/", -1).length > 1) {
                             if (!hz2.getText().toString().split("/", -1)[1].equals("")) {
-                                hxmin = Integer.parseInt(hz2.getText().toString().split("/", -1)[1]);
+                                hxmin = parseInt(hz2.getText().toString().split("/", -1)[1], hxmin);
                             }
                         }
                         if (hz2.getText().toString().split("/", -1).length > 2) {
                             if (!hz2.getText().toString().split("/", -1)[2].equals("")) {
-                                hxmax = Integer.parseInt(hz2.getText().toString().split("/", -1)[2]);
+                                hxmax = parseInt(hz2.getText().toString().split("/", -1)[2], hxmax);
                             }
                         }
                     }
                     if(!kz2.getText().toString().equals("")) {
                         if (!kz2.getText().toString().split("/", -1)[0].equals("")) {
-                            kz = Float.parseFloat(kz2.getText().toString().split("/", -1)[0]);
+                            kz = parseFloat(kz2.getText().toString().split("/", -1)[0], kz);
                         }
                         if (kz2.getText().toString().split("/", -1).length > 1) {
                             if (!kz2.getText().toString().split("/", -1)[1].equals("")) {
-                                kxmin = Float.parseFloat(kz2.getText().toString().split("/", -1)[1]);
+                                kxmin = parseFloat(kz2.getText().toString().split("/", -1)[1], kxmin);
                             }
                         }
                         if (kz2.getText().toString().split("/", -1).length > 2) {
                             if (!kz2.getText().toString().split("/", -1)[2].equals("")) {
-                                kxmax = Float.parseFloat(kz2.getText().toString().split("/", -1)[2]);
+                                kxmax = parseFloat(kz2.getText().toString().split("/", -1)[2], kxmax);
                             }
                         }
                     }
                     if(!lz2.getText().toString().equals("")) {
                         if (!lz2.getText().toString().split("/", -1)[0].equals("")) {
-                            lz = Integer.parseInt(lz2.getText().toString().split("/", -1)[0]);
+                            lz = parseInt(lz2.getText().toString().split("/", -1)[0], lz);
                         }
                         if (lz2.getText().toString().split("/", -1).length > 1) {
                             if (!lz2.getText().toString().split("/", -1)[1].equals("")) {
-                                lxmin = Integer.parseInt(lz2.getText().toString().split("/", -1)[1]);
+                                lxmin = parseInt(lz2.getText().toString().split("/", -1)[1], lxmin);
                             }
                         }
                         if (lz2.getText().toString().split("/", -1).length > 2) {
                             if (!lz2.getText().toString().split("/", -1)[2].equals("")) {
-                                lxmax = Integer.parseInt(lz2.getText().toString().split("/", -1)[2]);
+                                lxmax = parseInt(lz2.getText().toString().split("/", -1)[2], lxmax);
                             }
                         }
                     }
                     if(!mz2.getText().toString().equals("")) {
                         if (!mz2.getText().toString().split("/", -1)[0].equals("")) {
-                            mz = Integer.parseInt(mz2.getText().toString().split("/", -1)[0]);
+                            mz = parseInt(mz2.getText().toString().split("/", -1)[0], mz);
                         }
                         if (mz2.getText().toString().split("/", -1).length > 1) {
                             if (!mz2.getText().toString().split("/", -1)[1].equals("")) {
-                                mxmin = Integer.parseInt(mz2.getText().toString().split("/", -1)[1]);
+                                mxmin = parseInt(mz2.getText().toString().split("/", -1)[1], mxmin);
                             }
                         }
                         if (mz2.getText().toString().split("/", -1).length > 2) {
                             if (!mz2.getText().toString().split("/", -1)[2].equals("")) {
-                                mxmax = Integer.parseInt(mz2.getText().toString().split("/", -1)[2]);
+                                mxmax = parseInt(mz2.getText().toString().split("/", -1)[2], mxmax);
                             }
                         }
                     }
                     if(!nz2.getText().toString().equals("")) {
                         if (!nz2.getText().toString().split("/", -1)[0].equals("")) {
-                            nz = Integer.parseInt(nz2.getText().toString().split("/", -1)[0]);
+                            nz = parseInt(nz2.getText().toString().split("/", -1)[0], nz);
                         }
                         if (nz2.getText().toString().split("/", -1).length > 1) {
                             if (!nz2.getText().toString().split("/", -1)[1].equals("")) {
-                                nxmin = Integer.parseInt(nz2.getText().toString().split("/", -1)[1]);
+                                nxmin = parseInt(nz2.getText().toString().split("/", -1)[1], nxmin);
                             }
                         }
                         if (nz2.getText().toString().split("/", -1).length > 2) {
                             if (!nz2.getText().toString().split("/", -1)[2].equals("")) {
-                                nxmax = Integer.parseInt(nz2.getText().toString().split("/", -1)[2]);
+                                nxmax = parseInt(nz2.getText().toString().split("/", -1)[2], nxmax);
                             }
                         }
                     }
                     if(!oz2.getText().toString().equals("")) {
                         if (!oz2.getText().toString().split("/", -1)[0].equals("")) {
-                            oz = Integer.parseInt(oz2.getText().toString().split("/", -1)[0]);
+                            oz = parseInt(oz2.getText().toString().split("/", -1)[0], oz);
                         }
                         if (oz2.getText().toString().split("/", -1).length > 1) {
                             if (!oz2.getText().toString().split("/", -1)[1].equals("")) {
-                                oxmin = Integer.parseInt(oz2.getText().toString().split("/", -1)[1]);
+                                oxmin = parseInt(oz2.getText().toString().split("/", -1)[1], oxmin);
                             }
                         }
                         if (oz2.getText().toString().split("/", -1).length > 2) {
                             if (!oz2.getText().toString().split("/", -1)[2].equals("")) {
-                                oxmax = Integer.parseInt(oz2.getText().toString().split("/", -1)[2]);
+                                oxmax = parseInt(oz2.getText().toString().split("/", -1)[2], oxmax);
                             }
                         }
                     }
                     if(!pz2.getText().toString().equals("")) {
                         if (!pz2.getText().toString().split("/", -1)[0].equals("")) {
-                            pz = Integer.parseInt(pz2.getText().toString().split("/", -1)[0]);
+                            pz = parseInt(pz2.getText().toString().split("/", -1)[0], pz);
                         }
                         if (pz2.getText().toString().split("/", -1).length > 1) {
                             if (!pz2.getText().toString().split("/", -1)[1].equals("")) {
-                                pxmin = Integer.parseInt(pz2.getText().toString().split("/", -1)[1]);
+                                pxmin = parseInt(pz2.getText().toString().split("/", -1)[1], pxmin);
                             }
                         }
                         if (pz2.getText().toString().split("/", -1).length > 2) {
                             if (!pz2.getText().toString().split("/", -1)[2].equals("")) {
-                                pxmax = Integer.parseInt(pz2.getText().toString().split("/", -1)[2]);
+                                pxmax = parseInt(pz2.getText().toString().split("/", -1)[2], pxmax);
                             }
                         }
                     }
                     if(!qz2.getText().toString().equals("")) {
                         if (!qz2.getText().toString().split("/", -1)[0].equals("")) {
-                            qz = Float.parseFloat(qz2.getText().toString().split("/", -1)[0]);
+                            qz = parseFloat(qz2.getText().toString().split("/", -1)[0], qz);
                         }
                         if (qz2.getText().toString().split("/", -1).length > 1) {
                             if (!qz2.getText().toString().split("/", -1)[1].equals("")) {
-                                qxmin = Float.parseFloat(qz2.getText().toString().split("/", -1)[1]);
+                                qxmin = parseFloat(qz2.getText().toString().split("/", -1)[1], qxmin);
                             }
                         }
                         if (qz2.getText().toString().split("/", -1).length > 2) {
                             if (!qz2.getText().toString().split("/", -1)[2].equals("")) {
-                                qxmax = Float.parseFloat(qz2.getText().toString().split("/", -1)[2]);
+                                qxmax = parseFloat(qz2.getText().toString().split("/", -1)[2], qxmax);
                             }
                         }
                     }
                     if(!rz2.getText().toString().equals("")) {
                         if (!rz2.getText().toString().split("/", -1)[0].equals("")) {
-                            rz = Float.parseFloat(rz2.getText().toString().split("/", -1)[0]);
+                            rz = parseFloat(rz2.getText().toString().split("/", -1)[0], rz);
                         }
                         if (rz2.getText().toString().split("/", -1).length > 1) {
                             if (!rz2.getText().toString().split("/", -1)[1].equals("")) {
-                                rxmin = Float.parseFloat(rz2.getText().toString().split("/", -1)[1]);
+                                rxmin = parseFloat(rz2.getText().toString().split("/", -1)[1], rxmin);
                             }
                         }
                         if (rz2.getText().toString().split("/", -1).length > 2) {
                             if (!rz2.getText().toString().split("/", -1)[2].equals("")) {
-                                rxmax = Float.parseFloat(rz2.getText().toString().split("/", -1)[2]);
+                                rxmax = parseFloat(rz2.getText().toString().split("/", -1)[2], rxmax);
                             }
                         }
                     }
                     if(!sz2.getText().toString().equals("")) {
                         if (!sz2.getText().toString().split("/", -1)[0].equals("")) {
-                            sz = Float.parseFloat(sz2.getText().toString().split("/", -1)[0]);
+                            sz = parseFloat(sz2.getText().toString().split("/", -1)[0], sz);
                         }
                         if (sz2.getText().toString().split("/", -1).length > 1) {
                             if (!sz2.getText().toString().split("/", -1)[1].equals("")) {
-                                sxmin = Float.parseFloat(sz2.getText().toString().split("/", -1)[1]);
+                                sxmin = parseFloat(sz2.getText().toString().split("/", -1)[1], sxmin);
                             }
                         }
                         if (sz2.getText().toString().split("/", -1).length > 2) {
                             if (!sz2.getText().toString().split("/", -1)[2].equals("")) {
-                                sxmax = Float.parseFloat(sz2.getText().toString().split("/", -1)[2]);
+                                sxmax = parseFloat(sz2.getText().toString().split("/", -1)[2], sxmax);
                             }
                         }
                     }
                     if(!tz2.getText().toString().equals("")) {
                         if (!tz2.getText().toString().split("/", -1)[0].equals("")) {
-                            tz = Float.parseFloat(tz2.getText().toString().split("/", -1)[0]);
+                            tz = parseFloat(tz2.getText().toString().split("/", -1)[0], tz);
                         }
                         if (tz2.getText().toString().split("/", -1).length > 1) {
                             if (!tz2.getText().toString().split("/", -1)[1].equals("")) {
-                                txmin = Float.parseFloat(tz2.getText().toString().split("/", -1)[1]);
+                                txmin = parseFloat(tz2.getText().toString().split("/", -1)[1], txmin);
                             }
                         }
                         if (tz2.getText().toString().split("/", -1).length > 2) {
                             if (!tz2.getText().toString().split("/", -1)[2].equals("")) {
-                                txmax = Float.parseFloat(tz2.getText().toString().split("/", -1)[2]);
+                                txmax = parseFloat(tz2.getText().toString().split("/", -1)[2], txmax);
                             }
                         }
                     }
                     if(!uz2.getText().toString().equals("")) {
                         if (!uz2.getText().toString().split("/", -1)[0].equals("")) {
-                            uz = Float.parseFloat(uz2.getText().toString().split("/", -1)[0]);
+                            uz = parseFloat(uz2.getText().toString().split("/", -1)[0], uz);
                         }
                         if (uz2.getText().toString().split("/", -1).length > 1) {
                             if (!uz2.getText().toString().split("/", -1)[1].equals("")) {
-                                uxmin = Float.parseFloat(uz2.getText().toString().split("/", -1)[1]);
+                                uxmin = parseFloat(uz2.getText().toString().split("/", -1)[1], uxmin);
                             }
                         }
                         if (uz2.getText().toString().split("/", -1).length > 2) {
                             if (!uz2.getText().toString().split("/", -1)[2].equals("")) {
-                                uxmax = Float.parseFloat(uz2.getText().toString().split("/", -1)[2]);
+                                uxmax = parseFloat(uz2.getText().toString().split("/", -1)[2], uxmax);
                             }
                         }
                     }
                     if(!vz2.getText().toString().equals("")) {
                         if (!vz2.getText().toString().split("/", -1)[0].equals("")) {
-                            vz = Float.parseFloat(vz2.getText().toString().split("/", -1)[0]);
+                            vz = parseFloat(vz2.getText().toString().split("/", -1)[0], vz);
                         }
                         if (vz2.getText().toString().split("/", -1).length > 1) {
                             if (!vz2.getText().toString().split("/", -1)[1].equals("")) {
-                                vxmin = Float.parseFloat(vz2.getText().toString().split("/", -1)[1]);
+                                vxmin = parseFloat(vz2.getText().toString().split("/", -1)[1], vxmin);
                             }
                         }
                         if (vz2.getText().toString().split("/", -1).length > 2) {
                             if (!vz2.getText().toString().split("/", -1)[2].equals("")) {
-                                vxmax = Float.parseFloat(vz2.getText().toString().split("/", -1)[2]);
+                                vxmax = parseFloat(vz2.getText().toString().split("/", -1)[2], vxmax);
                             }
                         }
                     }
                     if(!wz2.getText().toString().equals("")) {
                         if (!wz2.getText().toString().split("/", -1)[0].equals("")) {
-                            wz = Integer.parseInt(wz2.getText().toString().split("/", -1)[0]);
+                            wz = parseInt(wz2.getText().toString().split("/", -1)[0], wz);
                         }
                         if (wz2.getText().toString().split("/", -1).length > 1) {
                             if (!wz2.getText().toString().split("/", -1)[1].equals("")) {
-                                wxmin = Integer.parseInt(wz2.getText().toString().split("/", -1)[1]);
+                                wxmin = parseInt(wz2.getText().toString().split("/", -1)[1], wxmin);
                             }
                         }
                         if (wz2.getText().toString().split("/", -1).length > 2) {
                             if (!wz2.getText().toString().split("/", -1)[2].equals("")) {
-                                wxmax = Integer.parseInt(wz2.getText().toString().split("/", -1)[2]);
+                                wxmax = parseInt(wz2.getText().toString().split("/", -1)[2], wxmax);
                             }
                         }
                     }
                     if(!xz2.getText().toString().equals("")) {
                         if (!xz2.getText().toString().split("/", -1)[0].equals("")) {
-                            xz = Integer.parseInt(xz2.getText().toString().split("/", -1)[0]);
+                            xz = parseInt(xz2.getText().toString().split("/", -1)[0], xz);
                         }
                         if (xz2.getText().toString().split("/", -1).length > 1) {
                             if (!xz2.getText().toString().split("/", -1)[1].equals("")) {
-                                xxmin = Integer.parseInt(xz2.getText().toString().split("/", -1)[1]);
+                                xxmin = parseInt(xz2.getText().toString().split("/", -1)[1], xxmin);
                             }
                         }
                         if (xz2.getText().toString().split("/", -1).length > 2) {
                             if (!xz2.getText().toString().split("/", -1)[2].equals("")) {
-                                xxmax = Integer.parseInt(xz2.getText().toString().split("/", -1)[2]);
+                                xxmax = parseInt(xz2.getText().toString().split("/", -1)[2], xxmax);
                             }
                         }
                     }
                     if(!yz2.getText().toString().equals("")) {
                         if (!yz2.getText().toString().split("/", -1)[0].equals("")) {
-                            yz = Float.parseFloat(yz2.getText().toString().split("/", -1)[0]);
+                            yz = parseFloat(yz2.getText().toString().split("/", -1)[0], yz);
                         }
                         if (yz2.getText().toString().split("/", -1).length > 1) {
                             if (!yz2.getText().toString().split("/", -1)[1].equals("")) {
-                                yxmin = Float.parseFloat(yz2.getText().toString().split("/", -1)[1]);
+                                yxmin = parseFloat(yz2.getText().toString().split("/", -1)[1], yxmin);
                             }
                         }
                         if (yz2.getText().toString().split("/", -1).length > 2) {
                             if (!yz2.getText().toString().split("/", -1)[2].equals("")) {
-                                yxmax = Float.parseFloat(yz2.getText().toString().split("/", -1)[2]);
+                                yxmax = parseFloat(yz2.getText().toString().split("/", -1)[2], yxmax);
                             }
                         }
                     }
                     if(!zz2.getText().toString().equals("")) {
                         // zz is read as one whole number with no split and has no min or max, so
-                        // text such as "10/1" throws instead of being split.
-                        zz = Integer.parseInt(zz2.getText().toString());
+                        // text such as "10/1" keeps the old zz instead of being split.
+                        zz = parseInt(zz2.getText().toString(), zz);
                     }
                     //检查设置的合理性
                     tz = tz >= sz ? tz : sz;
@@ -2755,8 +2783,9 @@ public class MainActivity extends Activity {
 			}
 			AlertDialog.Builder build = new AlertDialog.Builder(MainActivity.this);
 			build.setTitle(" 游戏存档");
-			// Only a tap updates index. If a button is pressed without a tap, index keeps its last
-			// value, which can differ from the highlighted mode.
+			// index starts at the highlighted mode, so a button pressed without a tap acts on that
+			// slot; a tap moves it.
+			index = mode;
 			build.setSingleChoiceItems(save, mode, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
@@ -3061,7 +3090,14 @@ public class MainActivity extends Activity {
 
         public void surfaceDestroyed(SurfaceHolder holder) {
             isRunning = false;
-            if(sound==0||sound==1)mediaPlayer.pause();
+            // The frame thread finishes its frame first, so it never draws on the released
+            // surface and never runs beside the thread of the next surface.
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            if(mediaPlayer!=null&&(sound==0||sound==1))mediaPlayer.pause();
         }
 
         public void run() {

@@ -87,10 +87,15 @@ public class DialogTest extends GameTest {
 		type(dialog, R.id.sx2, "40");
 		type(dialog, R.id.tx2, "30");
 		type(dialog, R.id.ux2, "20");
+		type(dialog, R.id.ax2, "2.5");
+		type(dialog, R.id.fx2, "many");
 		press(dialog, CONFIRM);
 		assertEquals(1, game.cx);
 		assertEquals(5, game.dx);
 		assertEquals(60f, game.tx, 0f);
+		assertEquals(2.5f, game.ax, 0f);
+		assertEquals(36, game.enemy.length);
+		assertFalse(game.pause);
 		frames(1);
 	}
 
@@ -158,8 +163,10 @@ public class DialogTest extends GameTest {
 	public void skinRefreshType9TogglesTheDimOverlayAndDefaultsAndCancelRestore() {
 		AlertDialog dialog = openDialog(360, 1220);
 		type(dialog, R.id.rs2, "9");
+		type(dialog, R.id.hs2, "-");
 		press(dialog, CONFIRM);
 		assertEquals(1, game.screenAlpha);
+		assertEquals(61, game.earthSkin);
 		assertEquals(0, game.retype);
 
 		dialog = openDialog(360, 1220);
@@ -183,8 +190,11 @@ public class DialogTest extends GameTest {
 		type(dialog, R.id.az2, "2/1/20");
 		type(dialog, R.id.bz2, "/3");
 		type(dialog, R.id.cz2, "5//");
+		type(dialog, R.id.dz2, "1.5/2");
 		type(dialog, R.id.zz2, "1");
 		press(dialog, CONFIRM);
+		assertEquals(0, game.dz);
+		assertEquals(2, game.dxmin);
 		assertEquals(1f, game.axmin, 0f);
 		assertEquals(0, game.bz);
 		assertEquals(3, game.bxmin);
@@ -225,6 +235,13 @@ public class DialogTest extends GameTest {
 	@Test
 	public void backOpensTenSlotsThatSaveLoadStartANewGameOrCancel() {
 		AlertDialog dialog = key(KeyEvent.KEYCODE_BACK);
+		shadowOf(dialog).clickOnItem(5);
+		cancel(dialog);
+		press(key(KeyEvent.KEYCODE_BACK), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(activity.getSharedPreferences("data0", Context.MODE_PRIVATE).contains("save"));
+		assertFalse(activity.getSharedPreferences("data5", Context.MODE_PRIVATE).contains("save"));
+
+		dialog = key(KeyEvent.KEYCODE_BACK);
 		assertTrue(game.pause);
 		assertEquals(10, shadowOf(dialog).getItems().length);
 		assertEquals("存档三 : 青铜0-0", shadowOf(dialog).getItems()[2].toString());

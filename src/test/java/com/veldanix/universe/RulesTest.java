@@ -125,5 +125,11 @@ public class RulesTest extends GameTest {
 		game.reset();
 		assertEquals(80f, game.enemy[0].size, 1e-4f);
 		assertEquals(100f, game.enemy[1].size, 1e-4f);
+
+		game.sx = 120;
+		game.reset();
+		game.sx = 80;
+		game.reset();
+		assertEquals(80f, game.enemy[0].size, 1e-4f);
 	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.view.WindowManager;
 
 import java.io.File;
@@ -18,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 1: the launcher starts MainActivity and the game's own frame thread draws and plays. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,7 @@ public class StartTest {
 		assertTrue(activity.mediaPlayer.isPlaying());
 
 		float mapY = game.mapPosY;
+		MediaPlayer player = activity.mediaPlayer;
 		Thread.sleep(4000);
 		controller.pause().stop().destroy();
 		game.thread.join(2000);
@@ -57,7 +61,8 @@ public class StartTest {
 		System.out.println("frames " + screen.frames + ", kills " + game.kill + ", life " + game.life
 				+ ", level " + game.level + ", screenshot " + png.getAbsolutePath());
 		assertFalse(game.thread.isAlive());
-		assertFalse(activity.mediaPlayer.isPlaying());
+		assertFalse(player.isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, Shadows.shadowOf(player).getState());
 		assertTrue(screen.frames > 20);
 		assertNotEquals(mapY, game.mapPosY, 0f);
 		assertNotEquals(Color.BLACK, screen.bitmap.getPixel(360, 640));
