@@ -977,7 +977,7 @@ public class MainActivity extends Activity {
 				if(hs!=0) {
 					matrix.setScale(earthSize/40f, earthSize/40f);
 					if(bx!=0) {matrix.postRotate(earthangle);}
-					earthBitmap0 = BitmapFactory.decodeStream(getResources().openRawResource(2130837504+hs));
+					earthBitmap0 = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.a0 + hs));
 					earthBitmap = Bitmap.createBitmap(earthBitmap0, 0, 0, 80, 80, matrix, true);
 					bitmapSize = earthBitmap.getWidth()/2;
 				}
@@ -987,7 +987,7 @@ public class MainActivity extends Activity {
 				bulletSkin = is;
 				if(is!=0) {
 					matrix.setScale(bulletSize/40f, bulletSize/40f);
-					bulletBitmap0 = BitmapFactory.decodeStream(getResources().openRawResource(2130837504+is));
+					bulletBitmap0 = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.a0 + is));
 					bulletBitmap = Bitmap.createBitmap(bulletBitmap0, 0, 0, 80, 80, matrix, true);
 				}
 			}
@@ -996,7 +996,7 @@ public class MainActivity extends Activity {
 				enemySkin = js;
 				if(js!=0) {
 					matrix.setScale(enemysize/40f, enemysize/40f);
-					enemyBitmap0 = BitmapFactory.decodeStream(getResources().openRawResource(2130837504+js));
+					enemyBitmap0 = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.a0 + js));
 					enemyBitmap = Bitmap.createBitmap(enemyBitmap0, 0, 0, 80, 80, matrix, true);
 					for(int i=0; i<enemyNumber; i++) {
 						existflag = false;
@@ -1027,7 +1027,7 @@ public class MainActivity extends Activity {
 				mapSkin = ks;
 				if(ks!=0) {
 					matrix.setScale(mapSize/40f, mapSize/40f);
-					mapBitmap0 = BitmapFactory.decodeStream(getResources().openRawResource(2130837504+ks));
+					mapBitmap0 = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.a0 + ks));
 					mapBitmap = Bitmap.createBitmap(mapBitmap0, 0, 0, 80, 80, matrix, true);
 				}
 			}
@@ -3262,7 +3262,7 @@ public class MainActivity extends Activity {
 			//遮挡地图以外区域
 			if(screenMode == 1 && (screenPosX > 0.0F || screenPosX + width < MainActivity.this.screenWidth
 					|| screenPosY > 0.0F || screenPosY + height < MainActivity.this.screenHeight)){
-				paint.setColor(-16777216);
+				paint.setColor(Color.BLACK);
 				// Four bars in order: top, bottom, left, right of the map rectangle.
 				canvas.drawRect(0.0F, 0.0F, MainActivity.this.screenWidth, screenPosY, paint);
 				canvas.drawRect(0.0F, screenPosY + height, MainActivity.this.screenWidth,
@@ -3419,7 +3419,7 @@ public class MainActivity extends Activity {
 			// In screenMode 0 the bars come after the earth, so wrap copies falling outside the
 			// map are hidden too.
 			if(screenMode == 0 && height < MainActivity.this.screenHeight){
-				paint.setColor(-16777216);
+				paint.setColor(Color.BLACK);
 				canvas.drawRect(0.0F, 0.0F, MainActivity.this.screenWidth, screenPosY, paint);
 				canvas.drawRect(0.0F, screenPosY + height, MainActivity.this.screenWidth,
 						MainActivity.this.screenHeight, paint);
@@ -3429,7 +3429,7 @@ public class MainActivity extends Activity {
 			}
 			//状态信息，只显示已开启的参数
 			if(MainActivity.this.display == 0 || MainActivity.this.display == 1){
-				paint.setColor(-1);
+				paint.setColor(Color.WHITE);
 				paint.setStrokeWidth(MainActivity.this.scale);
 				canvas.drawText(new StringBuilder().append("\u654c\u519b\u6bc1\u706d: ").append(kill).append("(")
 						.append(grade / 10 == 0 ? (grade + 1) * (death + 10) : (grade / 10 + 1) * 10 * (death + 10))
@@ -3608,7 +3608,7 @@ public class MainActivity extends Activity {
 					fpstime = 0;
 				}
 				fpstime++;
-				paint.setColor(-1);
+				paint.setColor(Color.WHITE);
 				paint.setStrokeWidth(MainActivity.this.scale);
 				// Right-aligned by a fixed 120 * scale offset from the screen edge.
 				canvas.drawText("FPS: " + fps, MainActivity.this.screenWidth - 120.0F * MainActivity.this.scale,
