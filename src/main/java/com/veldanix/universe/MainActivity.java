@@ -3593,7 +3593,7 @@ public class MainActivity extends Activity {
 				}
 				if(num > 1){
 					canvas.drawText(new StringBuilder().append("\u6311\u6218\u7b49\u7ea7: ")
-							.append(zz != 0 ? (Object) Integer.valueOf(kill / zz + 1) : "--").toString(), 0.0F,
+							.append(zz != 0 ? kill / zz + 1 : "--").toString(), 0.0F,
 							150.0F * MainActivity.this.scale, paint);
 				}
 			}
@@ -3856,7 +3856,7 @@ public class MainActivity extends Activity {
 				matrix.setScale(earthSize/40, earthSize/40);
 				matrix.postRotate(earthangle);
 				earthBitmap=Bitmap.createBitmap(earthBitmap0, 0, 0, 80, 80, matrix, true);
-				bitmapSize=(float)(earthBitmap.getWidth()/2);
+				bitmapSize=earthBitmap.getWidth()/2;
 			}
 			//敌机摆动
 			if((enemyRange>0)||(enemyRange!=hx))
@@ -3872,7 +3872,7 @@ public class MainActivity extends Activity {
 						int angle=Math.abs((bx!=0)?bx:enemyAngle);
 						enemyAngle=((enemyangle>0)?1:-1)*angle;
 						enemyangle=(enemyRange>0)?((enemyRange-Math.abs(enemyRange%enemyAngle==0?enemyAngle:enemyRange%enemyAngle))/2)*((enemyangle>0)?1:-1):0;//幅度修正
-						rangesum=Math.abs(enemyRange/enemyAngle)+((enemyRange%enemyAngle==0)?(int)(0):(int)(1));
+						rangesum=Math.abs(enemyRange/enemyAngle)+((enemyRange%enemyAngle==0)?0:1);
 						if(enemyStep!=ex*yx*scale)//如果敌机速度改了
 						{
 							enemyStep=ex*yx*scale;//同步修改
@@ -3943,8 +3943,8 @@ public class MainActivity extends Activity {
 					{
 						for(int i=0;i<earthCount;i++)
 						{
-							earth[i].stepX*=(float)((float)earthsum/earthsum0);
-							earth[i].stepY*=(float)((float)earthsum/earthsum0);
+							earth[i].stepX*=(float)earthsum/earthsum0;
+							earth[i].stepY*=(float)earthsum/earthsum0;
 						}
 						earthsum=earthsum0;
 					}
@@ -4416,7 +4416,6 @@ public class MainActivity extends Activity {
 								else if (x < -width / 2) x += width;
 							}
 							e.stepX = x / sum;
-							e = earth[0];
 							if (screenMode == 0) {
 								if (y > height / 2) y -= height;
 								else if (y < -height / 2) y += height;
