@@ -20,7 +20,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 8, 9, 10, 12 and 13: the three settings dialogs, the save slots (Back) and full screen (Menu). */
+/** The three settings dialogs, the save slots (Back) and full screen (Menu). */
 public class DialogTest extends GameTest {
 
 	static final int CONFIRM = DialogInterface.BUTTON_NEGATIVE;

@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSoundPool;
 
-/** Jobs 2 to 7, 11 and 14: a round of play, the earth and top tap zones, auto refresh and effects. */
+/** A round of play, the earth and top tap zones, auto refresh and effects. */
 public class PlayTest extends GameTest {
 
 	static final int SECOND_FINGER_UP = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);

@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 1: the launcher starts MainActivity and the game's own frame thread draws and plays. */
+/** The launcher starts MainActivity and the game's own frame thread draws and plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDisplay.class, qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
